@@ -5,7 +5,7 @@ import java.util.List;
 import me.dramerio.admintools.AdminTools;
 import me.dramerio.admintools.inventorys.inventorys;
 import me.dramerio.admintools.methodes.OptionHandler;
-import me.dramerio.admintools.util.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -138,19 +138,19 @@ public class MenuHandler implements Listener {
                         String player10 = e.getCurrentItem().getItemMeta().getDisplayName().substring(playerint);
                         switch (ChatColor.stripColor(option2)) {
                             case "kick":
-                                OptionHandler.ConfirmRequest(player, ChatColor.stripColor(player10), "kick");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "kick");
                                 break;
                             case "ban":
                                 inventorys.OpenBanOptionsMenu(player, ChatColor.stripColor(player10));
                                 break;
                             case "playerinfo":
-                                OptionHandler.ConfirmRequest(player, ChatColor.stripColor(player10), "playerinfo");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "playerinfo");
                             break;
                             case "playerinventory":
-                                OptionHandler.ConfirmRequest(player, ChatColor.stripColor(player10), "playerinventory");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "playerinventory");
                             break;
                             case "kill":
-                            OptionHandler.ConfirmRequest(player, ChatColor.stripColor(player10), "kill");
+                            inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "kill");
                             break;
                             case "troll":
                                 inventorys.OpenTrollOptionsMenu(player, ChatColor.stripColor(player10));
@@ -196,7 +196,7 @@ public class MenuHandler implements Listener {
                 String option2 = lore2.substring(optionschar);
                 String player5 = e.getView().getItem(8).getItemMeta().getLore().get(4);
                 int player6 = player5.indexOf(":") + 2;
-                String player10 = player5.substring(player6);
+                String player10 = ChatColor.stripColor(player5.substring(player6));
                         if (type.equals(XMaterial.GREEN_STAINED_GLASS_PANE.parseMaterial())) {
                             OptionHandler.ConfirmRequest(player, player10, option2);
                         } else if (type.equals(XMaterial.RED_STAINED_GLASS_PANE.parseMaterial())) {

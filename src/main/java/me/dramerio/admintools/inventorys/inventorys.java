@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import me.dramerio.admintools.AdminTools;
 import me.dramerio.admintools.methodes.CreateItem;
 import me.dramerio.admintools.methodes.GetFormattedAmount;
-import me.dramerio.admintools.util.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;

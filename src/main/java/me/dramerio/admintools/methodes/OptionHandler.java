@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Set;
 
 import me.dramerio.admintools.AdminTools;
-import me.dramerio.admintools.util.XMaterial;
+import com.cryptomorin.xseries.XMaterial;
 
 import org.bukkit.BanList;
 import org.bukkit.Bukkit;

@@ -1,0 +1,10 @@
+// Stand-in (stubs/): the Bukkit API type the plugin builds against; no registry here serves the Bukkit API.
+package org.bukkit;
+
+import java.util.UUID;
+
+public interface OfflinePlayer {
+    String getName();
+
+    UUID getUniqueId();
+}

@@ -1,0 +1,6 @@
+// Stand-in (stubs/): the Bukkit API type the plugin builds against; no registry here serves the Bukkit API.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+    boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

@@ -1,0 +1,5 @@
+// Stand-in (stubs/): the Bukkit API type the plugin builds against; no registry here serves the Bukkit API.
+package org.bukkit.command;
+
+public interface ConsoleCommandSender extends CommandSender {
+}

@@ -1,0 +1,10 @@
+// Stand-in (stubs/): the Bukkit API type the plugin builds against; no registry here serves the Bukkit API.
+package org.bukkit.plugin;
+
+import org.bukkit.Server;
+
+public interface Plugin {
+    String getName();
+
+    Server getServer();
+}
