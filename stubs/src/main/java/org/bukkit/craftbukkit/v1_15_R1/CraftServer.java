@@ -212,11 +212,10 @@ public class CraftServer implements Server, PluginManager, ServicesManager, Bukk
             if (!handler.method.getParameterTypes()[0].isInstance(event)) continue;
             try {
                 handler.method.invoke(handler.listener, event);
-            } catch (InvocationTargetException e) {
-                print("[server] Could not pass " + event.getClass().getSimpleName() + " to " + handler.plugin.getName() + ": " + e.getCause());
-                e.getCause().printStackTrace(out);
-            } catch (IllegalAccessException e) {
-                print("[server] Could not pass " + event.getClass().getSimpleName() + " to " + handler.plugin.getName() + ": " + e);
+            } catch (ReflectiveOperationException e) {
+                Throwable cause = e instanceof InvocationTargetException ? e.getCause() : e;
+                print("[server] Could not pass " + event.getClass().getSimpleName() + " to " + handler.plugin.getName() + ": " + cause);
+                cause.printStackTrace(out);
             }
         }
     }
