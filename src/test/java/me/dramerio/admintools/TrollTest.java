@@ -44,11 +44,31 @@ class TrollTest {
         assertTrue(console.run("block 3 5 0").endsWith(": STONE\n"));
         String refill = console.run("tick 350");
         assertTrue(refill.contains("[Alice] The hole is filled back in.") && refill.contains("[Bob] Oof, you almost died."));
-        assertTrue(refill.contains("A DIAMOND x1 drops at 0.5 71.0 0.5 in world."));
+        assertTrue(refill.contains("A DIAMOND x1 drops at 0.5 69.0 0.5 in world."));
         assertTrue(console.run("block 0 63 0").endsWith(": GRASS_BLOCK\n"));
         assertTrue(console.run("block 2 5 2").endsWith(": STONE\n"));
         assertTrue(console.run("block 0 0 0").endsWith(": BEDROCK\n"));
         assertTrue(console.run("look Bob").contains("location 0.0 66.0 0.0"));
+    }
+
+    @Test
+    void overlappingHolesEachRefillInTurn() {
+        Console console = trollOptionsForBob();
+        console.run("join Carol", "tp Carol 2.5 64 0.5", "click Alice 0", "tick 10");
+        console.run("Alice /at", "click Alice 16", "click Alice 2", "click Alice 0", "tick 365");
+        // Bob's refill puts back his own blocks and leaves Carol's hole open.
+        assertTrue(console.run("block -2 63 0").endsWith(": GRASS_BLOCK\n"));
+        assertTrue(console.run("block 1 63 0", "block 4 63 0").endsWith(": AIR\nblock 4 63 0: AIR\n"));
+        console.run("tick 10");
+        assertTrue(console.run("block 1 63 0").endsWith(": GRASS_BLOCK\n"));
+        assertTrue(console.run("block 1 0 0").endsWith(": BEDROCK\n"));
+    }
+
+    @Test
+    void holeBelowZeroLeavesTheWorld() {
+        Console console = trollOptionsForBob();
+        console.run("tp Bob 0.5 -10 0.5", "click Alice 0", "tick 25");
+        assertTrue(console.run("block 0 0 0").endsWith(": BEDROCK\n"));
     }
 
     @Test

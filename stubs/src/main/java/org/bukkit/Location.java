@@ -1,6 +1,8 @@
 // Stand-in (stubs/): the Bukkit API type the plugin builds against; no registry here serves the Bukkit API.
 package org.bukkit;
 
+import java.util.Objects;
+
 import org.bukkit.block.Block;
 
 /** A mutable position: add changes this location and returns it. */
@@ -54,6 +56,19 @@ public class Location {
         this.y += y;
         this.z += z;
         return this;
+    }
+
+    /** Same world and coordinates. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof Location)) return false;
+        Location location = (Location) other;
+        return world == location.world && x == location.x && y == location.y && z == location.z;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(x, y, z);
     }
 
     @Override

@@ -25,8 +25,9 @@ import org.bukkit.inventory.ItemStack;
 public class OptionHandler {
 
     /**
-     * Block states saved while a hole is open, replayed and cleared by the refill task. The list
-     * is static, so every pending hole adds to the same list.
+     * Block states saved by the holes that are open, once for each hole that dug the block. A
+     * block that an open hole already dug keeps the state that hole saved, so its terrain is put
+     * back by the last refill; each refill removes its own entries.
      */
     private static List<BlockState> blocklist = new ArrayList<>();
     private static Block currentBlock;
@@ -70,6 +71,8 @@ public class OptionHandler {
                     // the target's position when the option was chosen, not when the task runs.
                     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(AdminTools.getInstance(), new Runnable() {
                         public void run() {
+                            //The states this hole saved, for its own refill.
+                            final List<BlockState> holestates = new ArrayList<>();
                             //Create the hole around the player.
                             for (int xOff = -2; xOff <= 2; xOff += 1) {
                                 // Offsets run from minus the truncated Y up to 0, clearing from
@@ -80,8 +83,13 @@ public class OptionHandler {
                                     for (int zOff = -2; zOff <= 2; zOff += 1) {
                                         //Get the block location of player with an offset (change block).
                                         currentBlock = PlayerToTrollLocation.getBlock().getRelative(xOff, yOff, zOff);
-                                        //Adds the state of the block to a List.
-                                        blocklist.add(currentBlock.getState());
+                                        //Adds the state of the block to a List, or the one an open hole saved for it.
+                                        BlockState state = currentBlock.getState();
+                                        for (BlockState saved : blocklist) {
+                                            if (saved.getLocation().equals(state.getLocation())) state = saved;
+                                        }
+                                        holestates.add(state);
+                                        blocklist.add(state);
                                         //Change block to air
                                         currentBlock.setType(XMaterial.AIR.parseMaterial());
                                     }
@@ -89,9 +97,9 @@ public class OptionHandler {
                             }
                             for (int xOff = -2; xOff <= 2; xOff += 1) {
                                 // Fills the bottom six layers (world y 0 to 5 in the example
-                                // above) with cobweb. These blocks were already saved by the first
-                                // loop, so the refill restores them as well.
-                                for (int yOff = -PlayerLocationToVoid; yOff <= -PlayerLocationToVoid + 5; yOff += 1) {
+                                // above) with cobweb, none above the feet block. These blocks were
+                                // already saved by the first loop, so the refill restores them as well.
+                                for (int yOff = -PlayerLocationToVoid; yOff <= Math.min(-PlayerLocationToVoid + 5, 0); yOff += 1) {
                                     for (int zOff = -2; zOff <= 2; zOff += 1) {
                                         //Get the block location of player with an offset (change block).
                                         currentBlock = PlayerToTrollLocation.getBlock().getRelative(xOff, yOff, zOff);
@@ -104,16 +112,16 @@ public class OptionHandler {
                             Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(AdminTools.getInstance(), new Runnable() {
                                 public void run() {
                                     //Get the block location of player where he will be teleported after the hole is filled.
-                                    Location teleportaftertroll = PlayerToTrollLocation.add(0, 2, 0).getBlock().getLocation();
+                                    Location teleportaftertroll = PlayerToTrollLocation.clone().add(0, 2, 0).getBlock().getLocation();
                                     //Teleport the target player to teleportaftertroll.
                                     PlayerToTroll.teleport(teleportaftertroll);
-                                    //Restore the blocks from the states saved in "blocklist".
-                                    for(BlockState bs : blocklist){
+                                    //Restore the blocks from the states this hole saved, but those a later open hole still holds.
+                                    for(BlockState bs : holestates){
+                                        //Remove this hole's entry from the blocklist.
+                                        blocklist.remove(bs);
                                         //Set type, data and update physics
-                                        bs.update(true);
+                                        if (!blocklist.contains(bs)) bs.update(true);
                                     }
-                                    //Clear the blocklist.
-                                    blocklist.clear();
                                     //Send messages to player (the person who is trolling) and to the target player.
                                     player.sendMessage(ChatColor.GREEN + "The hole is filled back in.");
                                     PlayerToTroll.sendMessage(ChatColor.RED + "Oof, you almost died.");

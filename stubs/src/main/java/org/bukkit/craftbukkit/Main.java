@@ -13,6 +13,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 
 import net.milkbowl.vault.economy.Economy;
+import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_15_R1.CraftEconomy;
 import org.bukkit.craftbukkit.v1_15_R1.CraftPlayer;
@@ -77,6 +78,10 @@ public final class Main {
                 case "look":
                     CraftPlayer looked = server.getKnownPlayer(words[1]);
                     server.print(looked == null ? words[1] + " has never joined." : looked.describe());
+                    return true;
+                case "tp":
+                    online(server, words[1]).teleport(new Location(server.getWorld(), Double.parseDouble(words[2]),
+                            Double.parseDouble(words[3]), Double.parseDouble(words[4])));
                     return true;
                 case "block":
                     int x = Integer.parseInt(words[1]);

@@ -84,10 +84,18 @@ class CraftBlock implements Block {
     @Override
     public BlockState getState() {
         Material saved = getType();
-        return force -> {
-            if (!force && getType() != saved) return false;
-            setType(saved);
-            return true;
+        return new BlockState() {
+            @Override
+            public Location getLocation() {
+                return CraftBlock.this.getLocation();
+            }
+
+            @Override
+            public boolean update(boolean force) {
+                if (!force && getType() != saved) return false;
+                setType(saved);
+                return true;
+            }
         };
     }
 
