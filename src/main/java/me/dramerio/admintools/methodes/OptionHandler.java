@@ -85,8 +85,9 @@ public class OptionHandler {
                                         currentBlock = PlayerToTrollLocation.getBlock().getRelative(xOff, yOff, zOff);
                                         //Adds the state of the block to a List, or the one an open hole saved for it.
                                         BlockState state = currentBlock.getState();
+                                        Location stateLocation = state.getLocation();
                                         for (BlockState saved : blocklist) {
-                                            if (saved.getLocation().equals(state.getLocation())) state = saved;
+                                            if (saved.getLocation().equals(stateLocation)) state = saved;
                                         }
                                         holestates.add(state);
                                         blocklist.add(state);
