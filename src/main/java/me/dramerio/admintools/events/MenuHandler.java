@@ -129,31 +129,31 @@ public class MenuHandler implements Listener {
                         // Slot 45 holds the profile head whose lore line 3 reads "Option:
                         // <option>". Skipping ":" and the following space leaves the value with
                         // its color prefix, which is stripped before the switch.
-                        String lore2 = e.getView().getItem(45).getItemMeta().getLore().get(3);
-                        int optionschar = lore2.indexOf(":") + 2;
-                        String option2 = lore2.substring(optionschar);
+                        String optionlore = e.getView().getItem(45).getItemMeta().getLore().get(3);
+                        int optionschar = optionlore.indexOf(":") + 2;
+                        String option = optionlore.substring(optionschar);
                         // Heads are named "Player: <name>"; the text after the first space still
                         // starts with a color code, which each branch strips.
                         int playerint = e.getCurrentItem().getItemMeta().getDisplayName().indexOf(" ") + 1;
-                        String player10 = e.getCurrentItem().getItemMeta().getDisplayName().substring(playerint);
-                        switch (ChatColor.stripColor(option2)) {
+                        String playername = e.getCurrentItem().getItemMeta().getDisplayName().substring(playerint);
+                        switch (ChatColor.stripColor(option)) {
                             case "kick":
-                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "kick");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(playername), "kick");
                                 break;
                             case "ban":
-                                inventorys.OpenBanOptionsMenu(player, ChatColor.stripColor(player10));
+                                inventorys.OpenBanOptionsMenu(player, ChatColor.stripColor(playername));
                                 break;
                             case "playerinfo":
-                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "playerinfo");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(playername), "playerinfo");
                             break;
                             case "playerinventory":
-                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "playerinventory");
+                                inventorys.OpenConfirmMenu(player, ChatColor.stripColor(playername), "playerinventory");
                             break;
                             case "kill":
-                            inventorys.OpenConfirmMenu(player, ChatColor.stripColor(player10), "kill");
+                            inventorys.OpenConfirmMenu(player, ChatColor.stripColor(playername), "kill");
                             break;
                             case "troll":
-                                inventorys.OpenTrollOptionsMenu(player, ChatColor.stripColor(player10));
+                                inventorys.OpenTrollOptionsMenu(player, ChatColor.stripColor(playername));
                             break;
                         }
                     } else if (type.equals(XMaterial.LIGHT_BLUE_STAINED_GLASS_PANE.parseMaterial())) {
@@ -172,7 +172,7 @@ public class MenuHandler implements Listener {
                         if (Character.getNumericValue(currentpage) != (Character.getNumericValue(allpages))) {
                             inventorys.OpenPlayerList(player, Character.getNumericValue(currentpage) + 1, option);
                         }
-                    } else if (e.getCurrentItem().getType().equals(XMaterial.RED_STAINED_GLASS_PANE.parseMaterial())) {
+                    } else if (type.equals(XMaterial.RED_STAINED_GLASS_PANE.parseMaterial())) {
                         String pagesdisplayname = e.getView().getItem(49).getItemMeta().getDisplayName();
                         int currentpagechar = pagesdisplayname.indexOf("/") - 1;
                         char currentpage = pagesdisplayname.charAt(currentpagechar);
@@ -191,25 +191,25 @@ public class MenuHandler implements Listener {
     } else if (e.getView().getTitle().equalsIgnoreCase(CONFIRMMENU)) {
                 // Slot 8 lore line 3 is the option and line 4 the selected player, matching the
                 // order built in OpenConfirmMenu.
-                String lore2 = e.getView().getItem(8).getItemMeta().getLore().get(3);
-                int optionschar = lore2.indexOf(":") + 2;
-                String option2 = lore2.substring(optionschar);
-                String player5 = e.getView().getItem(8).getItemMeta().getLore().get(4);
-                int player6 = player5.indexOf(":") + 2;
-                String player10 = ChatColor.stripColor(player5.substring(player6));
+                String optionlore = e.getView().getItem(8).getItemMeta().getLore().get(3);
+                int optionschar = optionlore.indexOf(":") + 2;
+                String option = optionlore.substring(optionschar);
+                String playerlore = e.getView().getItem(8).getItemMeta().getLore().get(4);
+                int playerchar = playerlore.indexOf(":") + 2;
+                String playername = ChatColor.stripColor(playerlore.substring(playerchar));
                         if (type.equals(XMaterial.GREEN_STAINED_GLASS_PANE.parseMaterial())) {
-                            OptionHandler.ConfirmRequest(player, player10, option2);
+                            OptionHandler.ConfirmRequest(player, playername, option);
                         } else if (type.equals(XMaterial.RED_STAINED_GLASS_PANE.parseMaterial())) {
                             player.sendMessage(ChatColor.RED + "Cancelled");
                             player.closeInventory();
                         }
             e.setCancelled(true);
     } else if (e.getView().getTitle().equalsIgnoreCase(CONFIRMBANMENU)){
-        String player5 = e.getView().getItem(9).getItemMeta().getLore().get(3);
-        int player6 = player5.indexOf(":") + 2;
+        String playerlore = e.getView().getItem(9).getItemMeta().getLore().get(3);
+        int playerchar = playerlore.indexOf(":") + 2;
         // Looks up the target among online players by its stripped name; null when that player is
         // not online.
-        Player player10 = AdminTools.getInstance().getServer().getPlayer(ChatColor.stripColor(player5.substring(player6)));
+        Player PlayerToBan = AdminTools.getInstance().getServer().getPlayer(ChatColor.stripColor(playerlore.substring(playerchar)));
 
                         if (type.equals(XMaterial.WHITE_STAINED_GLASS_PANE.parseMaterial()) || type.equals(XMaterial.GRAY_STAINED_GLASS_PANE.parseMaterial()) || type.equals(XMaterial.BLACK_STAINED_GLASS_PANE.parseMaterial())) {
                             // All three ban panes share the same display name; the lore carries
@@ -219,7 +219,7 @@ public class MenuHandler implements Listener {
                             List<String> Lore = e.getCurrentItem().getItemMeta().getLore();
                             // With the target offline the click does nothing beyond being
                             // cancelled.
-                            if (player10 != null ) OptionHandler.ConfirmBanRequest(player, player10, option, Lore);
+                            if (PlayerToBan != null ) OptionHandler.ConfirmBanRequest(player, PlayerToBan, option, Lore);
                         } else if (type.equals(XMaterial.BARRIER.parseMaterial())){
                             inventorys.OpenPlayerList(player, 1, "ban");
                         }
