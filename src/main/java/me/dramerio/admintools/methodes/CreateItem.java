@@ -26,11 +26,11 @@ public class CreateItem {
         //Create a new ItemStack (type: "material").
         ItemStack itemStack = new ItemStack(XMaterial.matchXMaterial(material).parseMaterial());
         //Create the ItemMeta object for the ItemStack.
-        ItemMeta mitemStack = itemStack.getItemMeta();
+        ItemMeta itemMeta = itemStack.getItemMeta();
         //Set the Displayname of the ItemMeta.
-        mitemStack.setDisplayName(Displayname);
+        itemMeta.setDisplayName(Displayname);
         //Set the ItemStack's ItemMeta to the ItemMeta we've created.
-        itemStack.setItemMeta(mitemStack);
+        itemStack.setItemMeta(itemMeta);
         //Return the ItemStack.
         return itemStack;
     }
@@ -45,9 +45,9 @@ public class CreateItem {
         //Create a new ItemStack (type: "material").
         ItemStack itemStack = new ItemStack(material);
         //Create the ItemMeta object for the ItemStack.
-        ItemMeta mitemStack = itemStack.getItemMeta();
+        ItemMeta itemMeta = itemStack.getItemMeta();
         //Set the Displayname of the ItemMeta.
-        mitemStack.setDisplayName(Displayname);
+        itemMeta.setDisplayName(Displayname);
         // Null leaves the lore untouched; an empty array sets an empty lore list.
         if (Lore != null) {
             //Create a string list for the lore.
@@ -55,10 +55,10 @@ public class CreateItem {
             //Add each line from our "Lore" variable into the string list.
             customlore.addAll(Arrays.asList(Lore));
             //Set the lore to this string list.
-            mitemStack.setLore(customlore);
+            itemMeta.setLore(customlore);
         }
         //Set the ItemStack's ItemMeta to the ItemMeta we've created.
-        itemStack.setItemMeta(mitemStack);
+        itemStack.setItemMeta(itemMeta);
         //Return the ItemStack.
         return itemStack;
     }

@@ -63,10 +63,8 @@ public class OptionHandler {
                     PlayerToTroll.sendMessage(ChatColor.DARK_RED + "Watch out...");
                     //Location of the target player.
                     Location PlayerToTrollLocation = PlayerToTroll.getLocation();
-                    //Y of the location of the target player.
-                    double PlayerToTrollLocationY = PlayerToTrollLocation.getY();
-                    //Y to void hole.
-                    final int PlayerLocationToVoid = (int) PlayerToTrollLocationY;
+                    //Y to void hole, from the Y of the location of the target player.
+                    final int PlayerLocationToVoid = (int) PlayerToTrollLocation.getY();
                     // Digging starts 25 ticks (1.25 s) after the choice. The captured Location is
                     // the target's position when the option was chosen, not when the task runs.
                     Bukkit.getServer().getScheduler().scheduleSyncDelayedTask(AdminTools.getInstance(), new Runnable() {
@@ -178,14 +176,14 @@ public class OptionHandler {
                     int Z = location.getBlockZ();
                     //Get player bed spawn location and change the variables to (int)
                     //Check if the player has a bed spawn.
-                    Location bedspawnloaction = targetPlayer.getBedSpawnLocation();
+                    Location bedspawnlocation = targetPlayer.getBedSpawnLocation();
                     String BedSpawn;
                     // getBedSpawnLocation returns null when no bed spawn is set, hence the text
                     // fallback.
-                    if (bedspawnloaction != null) {
-                        int bX = bedspawnloaction.getBlockX();
-                        int bY = bedspawnloaction.getBlockY();
-                        int bZ = bedspawnloaction.getBlockZ();
+                    if (bedspawnlocation != null) {
+                        int bX = bedspawnlocation.getBlockX();
+                        int bY = bedspawnlocation.getBlockY();
+                        int bZ = bedspawnlocation.getBlockZ();
                         BedSpawn = bX + ", " + bY + ", " + bZ;
                     } else {
                         BedSpawn = "No bed spawn set.";
