@@ -9,7 +9,7 @@ import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 13: the balance on the profile heads. */
+/** The balance on the profile heads. */
 class BalanceTest {
     @TempDir
     File plugins;

@@ -11,7 +11,7 @@ import org.bukkit.BanEntry;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 11: banning a player from the ban options. */
+/** Banning a player from the ban options. */
 class BanTest {
     @TempDir
     File plugins;

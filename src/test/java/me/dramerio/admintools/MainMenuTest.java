@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 2-4: the main menu, vanish and vanish on join. */
+/** The main menu, vanish and vanish on join. */
 class MainMenuTest {
     @TempDir
     File plugins;

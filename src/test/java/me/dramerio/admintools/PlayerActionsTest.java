@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Jobs 5-10: the player list, the confirm screen and the requests it runs. */
+/** The player list, the confirm screen and the requests it runs. */
 class PlayerActionsTest {
     @TempDir
     File plugins;

@@ -12,7 +12,7 @@ import me.dramerio.admintools.versions.v1_15_R1.v1_15_R1;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: the server enables the plugin from plugin.yml. */
+/** The server enables the plugin from plugin.yml. */
 class StartTest {
     @TempDir
     File plugins;

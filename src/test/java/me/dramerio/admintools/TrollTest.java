@@ -8,7 +8,7 @@ import java.io.File;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 12: the troll options. */
+/** The troll options. */
 class TrollTest {
     @TempDir
     File plugins;
